@@ -321,8 +321,9 @@ public final class AlarmApplet extends JApplet
 	
 
 	/**
-	 * Only a changed template or definition view is read back and stored in its tree node. If
-	 * nothing is selected, or the selection is not a matching node, the document view is cleared.
+	 * Only a changed template or definition view is read back and stored in its tree node; an
+	 * unchanged one leaves tree and view as they are. If nothing is selected, or the selection is
+	 * not a matching node, the document view is cleared.
 	 * Any exception ends the update with no report.
 	 */
 	public void setAssociatedReportDetails() {
@@ -349,7 +350,7 @@ public final class AlarmApplet extends JApplet
 				}
 				
 				
-					if (documentTree instanceof AlarmTemplateTree) 
+					if ((alarmTemplateView != null) && (documentTree instanceof AlarmTemplateTree)) 
 				{	
 					TreePath selectionPath =
 						AlarmManagerApp.getFrame().getTreeView().getSelectedTree().getSelectionPath();
@@ -392,7 +393,7 @@ public final class AlarmApplet extends JApplet
 				}
 				
 	
-				if (documentTree instanceof AlarmDefinitionTree) 
+				if ((alarmDefinitionView != null) && (documentTree instanceof AlarmDefinitionTree)) 
 				{	
 					TreePath selectionPath = AlarmManagerApp.getFrame().getTreeView().getSelectedTree().getSelectionPath();
 					if (selectionPath != null)	{

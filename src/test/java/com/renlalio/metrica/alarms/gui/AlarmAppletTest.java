@@ -99,7 +99,8 @@ public class AlarmAppletTest
 		checkReportFromPopup(1);
 	}
 
-	// Adds two documents of the kind on the given tab and one of the other kind, then edits the first.
+	// Adds two documents of the kind on the given tab and one of the other kind, then edits the first,
+	// which an answer from the popup before the edit leaves as it is.
 	private static void checkReportFromPopup(int tab) throws Exception
 	{
 		AlarmAppletLauncher.start("Alarms=alarm manager");
@@ -114,6 +115,8 @@ public class AlarmAppletTest
 		AlarmDocumentNode node = (AlarmDocumentNode) tree.getLastSelectedPathComponent();
 		AlarmDocumentView view = (AlarmDocumentView) manager.getDocumentView();
 		JTextField name = (JTextField) view.getComponent(1);
+		applet.setAddedReportDetailsfromPopup("r5", "Hourly errors", "f1");
+		assertEquals(name.getText(), node.getWrapper().getName());
 		name.setText("Disk full");
 
 		applet.setAddedReportDetailsfromPopup("r7", "Weekly errors", "f2");
